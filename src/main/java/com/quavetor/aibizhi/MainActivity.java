@@ -544,7 +544,7 @@ public class MainActivity extends Activity implements OnClickListener,
 									.setIcon(R.drawable.icon)
 									.setMessage(
 											"请先激活，永久激活本软件仅需要100积分，您当前积分余额为："
-													+ jifen
+													+ jifen_dianjin
 													+ "，您可通过下载安装精品应用免费获取积分，为确保成功获取积分，请安装后启动立即启动一次所安装的程序！")
 									.setPositiveButton("我知道了",
 											new DialogInterface.OnClickListener() {
@@ -617,7 +617,7 @@ public class MainActivity extends Activity implements OnClickListener,
 									.setIcon(R.drawable.icon)
 									.setMessage(
 											"请先激活，永久激活本软件仅需要100积分，您当前积分余额为："
-													+ jifen
+													+ jifen_dianjin
 													+ "，您可通过下载安装精品应用免费获取积分，为确保成功获取积分，请安装后启动立即启动一次所安装的程序！")
 									.setPositiveButton("我知道了",
 											new DialogInterface.OnClickListener() {
@@ -690,7 +690,7 @@ public class MainActivity extends Activity implements OnClickListener,
 									.setIcon(R.drawable.icon)
 									.setMessage(
 											"请先激活，永久激活本软件仅需要100积分，您当前积分余额为："
-													+ jifen
+													+ jifen_dianjin
 													+ "，您可通过下载安装精品应用免费获取积分，为确保成功获取积分，请安装后启动立即启动一次所安装的程序！")
 									.setPositiveButton("我知道了",
 											new DialogInterface.OnClickListener() {
@@ -763,7 +763,7 @@ public class MainActivity extends Activity implements OnClickListener,
 									.setIcon(R.drawable.icon)
 									.setMessage(
 											"请先激活，永久激活本软件仅需要100积分，您当前积分余额为："
-													+ jifen
+													+ jifen_dianjin
 													+ "，您可通过下载安装精品应用免费获取积分，为确保成功获取积分，请安装后启动立即启动一次所安装的程序！")
 									.setPositiveButton("我知道了",
 											new DialogInterface.OnClickListener() {
@@ -836,7 +836,7 @@ public class MainActivity extends Activity implements OnClickListener,
 									.setIcon(R.drawable.icon)
 									.setMessage(
 											"请先激活，永久激活本软件仅需要100积分，您当前积分余额为："
-													+ jifen
+													+ jifen_dianjin
 													+ "，您可通过下载安装精品应用免费获取积分，为确保成功获取积分，请安装后启动立即启动一次所安装的程序！")
 									.setPositiveButton("我知道了",
 											new DialogInterface.OnClickListener() {
@@ -909,7 +909,7 @@ public class MainActivity extends Activity implements OnClickListener,
 									.setIcon(R.drawable.icon)
 									.setMessage(
 											"请先激活，永久激活本软件仅需要100积分，您当前积分余额为："
-													+ jifen
+													+ jifen_dianjin
 													+ "，您可通过下载安装精品应用免费获取积分，为确保成功获取积分，请安装后启动立即启动一次所安装的程序！")
 									.setPositiveButton("我知道了",
 											new DialogInterface.OnClickListener() {
