@@ -1021,9 +1021,9 @@ public class MainActivity extends Activity implements OnClickListener,
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 
-			AlertDialog.Builder alertbBuilder = new AlertDialog.Builder(
+			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(
 					MainActivity.this);
-			alertbBuilder.setTitle("提示").setMessage("要离开心情壁纸吗？")
+			alertBuilder.setTitle("提示").setMessage("要离开心情壁纸吗？")
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 								public void onClick(DialogInterface dialog,
@@ -1038,7 +1038,7 @@ public class MainActivity extends Activity implements OnClickListener,
 								}
 							}).create(); // 创建对话框
 
-			alertbBuilder.show(); // 显示对话框
+			alertBuilder.show(); // 显示对话框
 
 			return false;
 		}
